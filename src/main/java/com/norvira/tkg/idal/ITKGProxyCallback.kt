@@ -1,0 +1,5 @@
+package com.norvira.tkg.idal
+
+interface ITKGProxyCallback {
+    fun onInitSuccess()
+}

@@ -1,0 +1,5 @@
+package com.norvira.tkg.idal
+
+interface UserSourceCallback {
+    fun onResult(isUserOrganic: Boolean, userSource: String)
+}

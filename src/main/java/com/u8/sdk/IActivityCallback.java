@@ -1,0 +1,7 @@
+package com.u8.sdk;
+
+public interface IActivityCallback {
+    void onResume();
+
+    void onPause();
+}
