@@ -16,7 +16,7 @@ object NormalInterstitialTask {
     fun canShow(type: Int): Boolean {
         if (type == -101 && !TKGProxy.mMainActivityResume) return false
         return InterAdRules.totalTimes > InterAdRules.startTimes &&
-            (InterAdRules.lastShowTime < 0 ||
+            (InterAdRules.intervalSec == 0 || InterAdRules.lastShowTime < 0 ||
                 SystemClock.elapsedRealtime() - InterAdRules.lastShowTime >= InterAdRules.intervalSec * 1000L)
     }
 
