@@ -107,12 +107,11 @@ public class FireBaseRemoteConfigImpl implements IRemoteConfig {
             return defaultVal;
 
         // Lookup order is the remote value, then a field inside the listed JSON configs, then
-        // DefConfig, then defaultVal. When a key list exists but nothing matches,
-        // String.valueOf(defaultVal) comes back here, so a non-empty default skips DefConfig and
-        // is returned as a String.
+        // DefConfig, then defaultVal. When a key list exists but nothing matches, defaultVal comes
+        // back here as a String, so a non-empty default skips DefConfig; a null one does not.
         String val = mFirebaseRemoteConfig.getValue(key).asString();
         if (TextUtils.isEmpty(val) && !"JSON_PARAM_KEY".equals(key)) {
-            val = getJSONParamConfig(key, String.valueOf(defaultVal));
+            val = getJSONParamConfig(key, defaultVal == null ? null : String.valueOf(defaultVal));
         }
         if (TextUtils.isEmpty(val)) {
             val = DefConfig.getInstance().getString(key);

@@ -2,6 +2,7 @@ package com.norvira.tkg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.norvira.firebase.FireBaseRemoteConfigImpl;
@@ -9,6 +10,7 @@ import com.tencent.mmkv.MMKV;
 import com.u8.sdk.PluginsInfo;
 import com.u8.sdk.U8Application;
 import com.u8.sdk.U8SDK;
+import com.u8.sdk.plugin.U8RemoteConfig;
 import com.u8.sdk.plugin.U8User;
 
 import org.junit.Test;
@@ -67,6 +69,7 @@ public class U8FrameworkTest extends AppTestBase {
         assertEquals(7, TKGProxy.INSTANCE.getConfigInt("bad", 7));
         assertEquals("d", TKGProxy.INSTANCE.getConfigString("missing", "d"));
         assertEquals("d", TKGProxy.INSTANCE.getConfigString("level_cfg2", "d"));
+        assertNull(U8RemoteConfig.getInstance().getString("missing", null));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.u8.sdk.plugin;
 import com.u8.sdk.IRemoteConfig;
 import com.u8.sdk.IU8SDKListener;
 
+import java.util.Objects;
+
 public class U8RemoteConfig {
 
     private static U8RemoteConfig instance;
@@ -37,7 +39,7 @@ public class U8RemoteConfig {
     }
 
     public String getString(String key, String def) {
-        return plugin == null ? def : String.valueOf(plugin.get(key, def));
+        return plugin == null ? def : Objects.toString(plugin.get(key, def), null);
     }
 
     public int getInt(String key, int def) {
