@@ -35,12 +35,12 @@ public class PluginsInfo {
     public String Channel;
     public List<PluginInfo> SdkVersions = new ArrayList<>();
 
-    private static PluginsInfo mPliginsInfo;
+    private static PluginsInfo mPluginsInfo;
     public static PluginsInfo getInstance() {
-        if (mPliginsInfo == null) {
-            mPliginsInfo = new PluginsInfo();
+        if (mPluginsInfo == null) {
+            mPluginsInfo = new PluginsInfo();
         }
-        return mPliginsInfo;
+        return mPluginsInfo;
     }
 
     /**
@@ -69,17 +69,17 @@ public class PluginsInfo {
                     jsonObject.put("Channel", U8SDK.getInstance().getChannel());
                     JSONArray jsonArray = new JSONArray();
                     for (int i = 0; i < SdkVersions.size(); i++) {
-                        JSONObject jsonObject1 = new JSONObject();
-                        jsonObject1.put("name", SdkVersions.get(i).name);
-                        jsonObject1.put("version", SdkVersions.get(i).version);
-                        jsonArray.put(jsonObject1);
+                        JSONObject pluginJson = new JSONObject();
+                        pluginJson.put("name", SdkVersions.get(i).name);
+                        pluginJson.put("version", SdkVersions.get(i).version);
+                        jsonArray.put(pluginJson);
                     }
                     // The Unity SDK entry is always appended last, with empty strings when MMKV
                     // holds nothing.
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("name", MMKV.defaultMMKV().getString("UNITY_SDK_NAME", ""));
-                    jsonObject2.put("version", MMKV.defaultMMKV().getString("UNITY_SDK_VERSION", ""));
-                    jsonArray.put(jsonObject2);
+                    JSONObject unitySdkJson = new JSONObject();
+                    unitySdkJson.put("name", MMKV.defaultMMKV().getString("UNITY_SDK_NAME", ""));
+                    unitySdkJson.put("version", MMKV.defaultMMKV().getString("UNITY_SDK_VERSION", ""));
+                    jsonArray.put(unitySdkJson);
                     jsonObject.put("SdkVersions", jsonArray);
                     U8Action.getInstance().onEvent("TKGSDKVersion", jsonObject.toString());
                     Log.d(Log.TAG,"上报插件版本信息:" + jsonObject.toString());
