@@ -40,7 +40,7 @@ object TKGProxy {
     /**
      * 通过    "Native_Type"字段  控制使用模板还是render广告
      */
-    private var isGetNativeTypeOnline: Boolean = false
+    private var isNativeTypeDecided: Boolean = false
     /**
      * These are the only two values compared against mNativeType. Anything that is not 0 is
      * handled as render.
@@ -482,11 +482,11 @@ object TKGProxy {
         // "Banner_Open" takes precedence. The older "bannerstatus" key only supplies its default,
         // and the default is open when both are missing. Example: bannerstatus "0" with no
         // Banner_Open means closed. Banner_Open "1" means open regardless of bannerstatus.
-        val ivStatus = U8RemoteConfig.getInstance().getString("bannerstatus", "-1")
-        val defVal = if ("-1" == ivStatus) {
+        val bannerStatus = U8RemoteConfig.getInstance().getString("bannerstatus", "-1")
+        val defVal = if ("-1" == bannerStatus) {
             "1"
         } else {
-            ivStatus
+            bannerStatus
         }
         val value = U8RemoteConfig.getInstance().getString("Banner_Open", defVal)
         return "1" == value
@@ -542,7 +542,7 @@ object TKGProxy {
         // Once a type has been decided it is never re-read, so later remote-config changes to
         // "Native_Type" have no effect for the rest of the process. While nothing is decided,
         // every native call re-runs this check.
-        if (isGetNativeTypeOnline) {
+        if (isNativeTypeDecided) {
             return
         }
         val config = U8RemoteConfig.getInstance().getInt("Native_Type", -1)
@@ -550,20 +550,20 @@ object TKGProxy {
         // because callers only compare against NATIVE_TYPE_TEMPLATE.
         if (config != -1) {
             mNativeType = config
-            isGetNativeTypeOnline = true
+            isNativeTypeDecided = true
         } else {
-            val mTempNativeId = U8SDK.getInstance().sdkParams.getString("ad_templete_natvie_id")
-            val mRenderNativeId = U8SDK.getInstance().sdkParams.getString("ad_render_native_id")
-            if (!TextUtils.isEmpty(mTempNativeId)) {
+            val templateNativeId = U8SDK.getInstance().sdkParams.getString("ad_templete_natvie_id")
+            val renderNativeId = U8SDK.getInstance().sdkParams.getString("ad_render_native_id")
+            if (!TextUtils.isEmpty(templateNativeId)) {
                 mNativeType = NATIVE_TYPE_TEMPLATE
-                isGetNativeTypeOnline = true
+                isNativeTypeDecided = true
             }
             // When both ids are set, this check runs second, so render wins. When neither is set,
             // the type stays unresolved, and mNativeType keeps its default or the value from
             // setNativeAdType.
-            if (!TextUtils.isEmpty(mRenderNativeId)) {
+            if (!TextUtils.isEmpty(renderNativeId)) {
                 mNativeType = NATIVE_TYPE_RENDER
-                isGetNativeTypeOnline = true
+                isNativeTypeDecided = true
             }
         }
     }
@@ -585,11 +585,11 @@ object TKGProxy {
     fun isNativeOpen(): Boolean {
         // This follows the same precedence as isBannerOpen, using "Native_Open" over
         // "nativestatus", with open as the default.
-        val ivStatus = U8RemoteConfig.getInstance().getString("nativestatus", "-1")
-        val defVal = if ("-1" == ivStatus) {
+        val nativeStatus = U8RemoteConfig.getInstance().getString("nativestatus", "-1")
+        val defVal = if ("-1" == nativeStatus) {
             "1"
         } else {
-            ivStatus
+            nativeStatus
         }
         val value = U8RemoteConfig.getInstance().getString("Native_Open", defVal)
         return "1" == value
