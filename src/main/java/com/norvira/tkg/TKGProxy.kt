@@ -398,8 +398,8 @@ object TKGProxy {
      */
     fun showRewardAd(msg: String, item: Int, map: MutableMap<String, String>) {
         UIThread.runOnUnityUiThread(Runnable {
-            Log.d("$TAG", "showRewardAd()-->msg:$msg item:$item map: ${printMap(map.toMap())}")
-            Log.d("TKG_DEBUG_LOG", "Invoke showRewardAd()-->msg:$msg item:$item map: ${printMap(map.toMap())}")
+            Log.d("$TAG", "showRewardAd()-->msg:$msg item:$item map: ${printMap(map)}")
+            Log.d("TKG_DEBUG_LOG", "Invoke showRewardAd()-->msg:$msg item:$item map: ${printMap(map)}")
             // This mutates the caller's map. "AD" is only filled in when the caller did not supply
             // it. Example: {"lvl":"3"} with msg "shop" becomes {"lvl":"3","AD":"shop"}.
             if (!map.containsKey("AD")) {
@@ -873,7 +873,7 @@ object TKGProxy {
         Log.d("TKG_DEBUG_LOG", "onEvent() --> eventId:$eventId value:$value")
         val map = mapOf(key to value)
         // The map holds a single pair. The logs show only eventId and value, not key.
-        TKGAnalytics.onEvent(eventId, map.toMap())
+        TKGAnalytics.onEvent(eventId, map)
     }
 
     /**
@@ -898,8 +898,8 @@ object TKGProxy {
      * @param map 事件的值的map
      */
     fun onEvent(eventId: String?, map: Map<String, String>?) {
-        Log.d("$TAG", "onEvent() --> eventId:$eventId map:${map?.let { printMap(it.toMap()) }}")
-        Log.d("TKG_DEBUG_LOG", "onEvent() --> eventId:$eventId map:${map?.let { printMap(it.toMap()) }}")
+        Log.d("$TAG", "onEvent() --> eventId:$eventId map:${map?.let { printMap(it) }}")
+        Log.d("TKG_DEBUG_LOG", "onEvent() --> eventId:$eventId map:${map?.let { printMap(it) }}")
         TKGAnalytics.onEvent(eventId, map)
     }
 
@@ -1184,7 +1184,7 @@ object TKGProxy {
      * 设置是否开启日志打印
      */
     fun setEnableLog(enableLog: Boolean) {
-        com.u8.sdk.log.Log.setEnableLog(enableLog)
+        Log.setEnableLog(enableLog)
     }
 
     @Suppress("unused")
